@@ -1,0 +1,5 @@
+package com.midelia.vellaria;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
