@@ -1,6 +1,7 @@
 package com.vellaria.midelia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class OCAndroidStoreActivity extends Activity
       engine.setWebViewClient(new CustomWebViewClient());
       engine.getSettings().setJavaScriptEnabled(true);
 
-      engine.loadUrl("http://" + OCA_Host + "/index.php?route=android_store/home");
+      engine.loadUrl("https://" + OCA_Host + "/index.php?route=android_store/home");
     }
 
     if (savedInstanceState != null) {
@@ -47,6 +48,7 @@ public class OCAndroidStoreActivity extends Activity
 
   protected void onSaveInstanceState(Bundle outState)
   {
+    super.onSaveInstanceState(outState);
     ((WebView)findViewById(R.id.web_engine)).saveState(outState);
   }
 
@@ -62,7 +64,8 @@ public class OCAndroidStoreActivity extends Activity
         return false; 
       } 
 
-      return false;
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      return true;
     } 
   }
 }

@@ -15,17 +15,18 @@ public class OCAndroidStoreActivityTest {
   @Test
   public void storeJobs() {
     var c = Robolectric.buildActivity(OCAndroidStoreActivity.class).setup();
-    var web = shadowOf(c.get().engine);
-    assertEquals("http://store.example/index.php?route=android_store/home", web.getLastLoadedUrl());
-    assertTrue(c.get().engine.getSettings().getJavaScriptEnabled());
-    assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(c.get().engine, "mailto:a@b"));
+    var e = c.get().engine;
+    var web = shadowOf(e);
+    assertEquals("https://store.example/index.php?route=android_store/home", web.getLastLoadedUrl());
+    assertTrue(e.getSettings().getJavaScriptEnabled());
+    var v = web.getWebViewClient();
+    assertFalse(v.shouldOverrideUrlLoading(e, "http://store.example"));
+    assertTrue(v.shouldOverrideUrlLoading(e, "mailto:a@b"));
     web.pushEntryToHistory("a");
     web.pushEntryToHistory("b");
-    web.pushEntryToHistory("c");
     back(c.get());
     c.recreate();
-    assertEquals("b", c.get().engine.getUrl());
-    back(c.get());
+    assertEquals("a", c.get().engine.getUrl());
     back(c.get());
     assertTrue(c.get().isFinishing());
   }
