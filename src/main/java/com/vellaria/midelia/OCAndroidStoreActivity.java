@@ -22,7 +22,7 @@ public class OCAndroidStoreActivity extends Activity
     setContentView(R.layout.main);
 
     if (engine == null) {
-      engine = ((WebView)findViewById(R.id.web_engine));
+      engine = findViewById(R.id.web_engine);
       engine.setWebViewClient(new CustomWebViewClient());
       engine.getSettings().setJavaScriptEnabled(true);
 
